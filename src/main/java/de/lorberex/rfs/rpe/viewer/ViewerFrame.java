@@ -40,6 +40,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Reader;
 
+import javax.imageio.ImageIO;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
@@ -451,6 +452,9 @@ public class ViewerFrame extends JFrame {
 		    	antenna = data.getAntenna();
 		    	jPanelAntenna.repaint();
 		    	statusBar.setText("Data added.");
+		    }else{
+		    	// A cancelled chooser gives back the comparison slot the adapter counted.
+		    	RpeConstants.VERGLEICHSANZAHL--;
 		    }
 	  	}catch (FileNotFoundException ex) {
 			statusBar.setText("File doesn't exist.");
@@ -479,11 +483,13 @@ public class ViewerFrame extends JFrame {
 	      JFileChooser chooser = new JFileChooser(this.prefs.getSavePath());
 		  Filter filterPng = new Filter("png", "PNG - Portable Network Graphics");
 		  Filter filterPdf = new Filter("pdf", "PDF - Portable Document Format");			  
+		  chooser.addChoosableFileFilter(filterPng);
 		  chooser.addChoosableFileFilter(filterPdf);
 		  chooser.setFileFilter(filterPdf);
 		  chooser.setAcceptAllFileFilterUsed(false);
 		  int option = chooser.showSaveDialog(this);
 		  if(option == JFileChooser.APPROVE_OPTION) {
+			  statusBar.setText(" ");
 			  File file = chooser.getSelectedFile();
 			  this.prefs.setSavePath(file.getParent());
 			  if(file != null) {
@@ -527,6 +533,10 @@ public class ViewerFrame extends JFrame {
 		          			cb.concatCTM((document.left()+document.right())/width, 0f, 0f, (document.bottom()+document.top())/height, 0f, 0f);  
 		          			Graphics2D g2 = cb.createGraphics(width, height);      		  
 		          			jPanelAntenna.save(g2); 
+		          			g2.dispose();
+		          			// document.close() below writes the page; if it throws, the catch
+		          			// replaces this text.
+		          			statusBar.setText("File saved.");
 		          		}catch (DocumentException de1) {  
 		          			System.err.println(de1.getMessage());  
 		          		}catch (IOException ioe) {  
@@ -537,12 +547,13 @@ public class ViewerFrame extends JFrame {
 		          	}catch (Exception ex){
 		          		statusBar.setText("Cannot save PDF file.");
 		          	}
+		          }else{
+		          	// The page image drawn above becomes the PNG file.
+		          	ImageIO.write(image, "png", new File(filename));
+		          	statusBar.setText("File saved.");
 		          }
 			  }
-			  statusBar.setText(" ");
 		  }
-		  // Also runs when the chooser was cancelled, and it overwrites any message set above.
-		  statusBar.setText("File saved.");
 	  } catch (Exception ex) {
 		  statusBar.setText("Cannot save file.");
 	  }finally{

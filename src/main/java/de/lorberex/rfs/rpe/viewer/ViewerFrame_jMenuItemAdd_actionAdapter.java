@@ -15,7 +15,7 @@ class ViewerFrame_jMenuItemAdd_actionAdapter implements ActionListener {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {
-		// Rises on every click, including ignored ones and cancelled choosers.
+		// Rises on every click, including ignored ones; a cancelled chooser takes it back.
 		RpeConstants.VERGLEICHSANZAHL++;
 		if(RpeConstants.VERGLEICHSANZAHL <= 2){
 			// only the first two invocations add a file
