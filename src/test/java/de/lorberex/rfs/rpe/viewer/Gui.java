@@ -5,7 +5,6 @@ import de.lorberex.rfs.rpe.viewer.util.RpeConstants;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -102,14 +101,19 @@ class Gui {
     });
   }
 
-  /** The visible main window. */
-  static ViewerFrame frame() {
-    for (Frame f : Frame.getFrames()) {
-      if (f instanceof ViewerFrame && f.isShowing()) {
-        return (ViewerFrame) f;
+  /** The showing window of the given class, or null. */
+  static <T extends Window> T showing(Class<T> type) {
+    for (Window w : Window.getWindows()) {
+      if (type.isInstance(w) && w.isShowing()) {
+        return type.cast(w);
       }
     }
     return null;
+  }
+
+  /** The visible main window. */
+  static ViewerFrame frame() {
+    return showing(ViewerFrame.class);
   }
 
   /** The sheet as the save handler draws it, landscape 2970 x 2100. */

@@ -3,11 +3,11 @@ package de.lorberex.rfs.rpe.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -45,11 +45,7 @@ public class ViewerStartTest {
     assertNotNull(frame);
     assertEquals("RFS RPE-Viewer", frame.getTitle());
     assertNotNull(Gui.find(frame.getContentPane(), RpeCanvas.class));
-    boolean infoShown = false;
-    for (Window w : Window.getWindows()) {
-      infoShown |= w instanceof ViewerFrame_Infodialog && w.isShowing();
-    }
-    assertTrue(infoShown);
+    assertNotNull(Gui.showing(ViewerFrame_Infodialog.class));
     Gui.openFileMenu(frame);
     RpeMenuBar bar = frame.rpeMenuBar;
     assertTrue(bar.jMenuItemOpen.isEnabled());
@@ -72,9 +68,7 @@ public class ViewerStartTest {
     ViewerFrame frame = Gui.frame();
     assertEquals("TEST-L4 Test antenna 4 ft", ViewerFrame.antenna.getTyp());
     assertTrue(Gui.count(Gui.sheet(frame), Color.red) > 0);
-    for (Window w : Window.getWindows()) {
-      assertFalse(w instanceof ViewerFrame_Infodialog && w.isShowing());
-    }
+    assertNull(Gui.showing(ViewerFrame_Infodialog.class));
     Gui.openFileMenu(frame);
     RpeMenuBar bar = frame.rpeMenuBar;
     assertFalse(bar.jMenuItemOpen.isEnabled());
@@ -136,21 +130,14 @@ public class ViewerStartTest {
     Gui.click(frame.rpeMenuBar.jMenuItemAbout);
     answer.join();
     assertEquals("RFS RPE-Viewer true 16", seen.toString());
-    for (Window w : Window.getWindows()) {
-      assertFalse(w instanceof ViewerFrame_Infodialog && w.isShowing());
-    }
+    assertNull(Gui.showing(ViewerFrame_Infodialog.class));
   }
 
   @Test
   public void onlineHelpShowsTheHelpPage() throws Exception {
     Viewer.main(new String[] {Gui.data("portrait.rpe").getPath()});
     Gui.click(Gui.frame().rpeMenuBar.jMenuItemOnlineHelp);
-    ViewerFrame_Onlinehelp help = null;
-    for (Window w : Window.getWindows()) {
-      if (w instanceof ViewerFrame_Onlinehelp && w.isShowing()) {
-        help = (ViewerFrame_Onlinehelp) w;
-      }
-    }
+    ViewerFrame_Onlinehelp help = Gui.showing(ViewerFrame_Onlinehelp.class);
     assertNotNull(help);
     String text = "";
     for (int i = 0; i < 100 && !text.contains("rpe.ini"); i++) {
