@@ -39,7 +39,7 @@ public class RpeCanvas extends JPanel implements Printable {
 
 	/**
 	 * Fits the 2100 x 2970 drawing into the panel while keeping its aspect ratio. Without a loaded
-	 * antenna, no scaling is applied.
+	 * antenna, the banner's portrait page is fitted.
 	 */
 	public void paint(Graphics g) {
 
@@ -48,29 +48,27 @@ public class RpeCanvas extends JPanel implements Printable {
 
 		Graphics2D graphics2D = ((Graphics2D) g);
 		
-		if (ViewerFrame.antenna != null) {
-			antenna = ViewerFrame.antenna;
-			double scale1;
-			double scale2;
-			// Querformat
-			if (antenna.getFormat() == 0) {
-				// Landscape uses 2970 as the width. Example: a 1188 x 1050 panel gives 0.4 and
-				// 0.5, and the smaller value, 0.4, is used.
-				scale1 = getWidth() / 2970.0;
-				scale2 = getHeight() / 2100.0;
-				// Hochformat
-			} else {
-				scale1 = getWidth() / 2100.0;
-				scale2 = getHeight() / 2970.0;
-			}
-			double scale = (scale1 < scale2) ? scale1 : scale2;
-
-			// The scale is concatenated onto Swing's current transform so the component's own
-			// translation is kept.
-			AffineTransform at = graphics2D.getTransform();
-			at.concatenate(AffineTransform.getScaleInstance(scale, scale));
-			graphics2D.setTransform(at);
+		antenna = ViewerFrame.antenna;
+		double scale1;
+		double scale2;
+		// Querformat
+		if (antenna != null && antenna.getFormat() == 0) {
+			// Landscape uses 2970 as the width. Example: a 1188 x 1050 panel gives 0.4 and
+			// 0.5, and the smaller value, 0.4, is used.
+			scale1 = getWidth() / 2970.0;
+			scale2 = getHeight() / 2100.0;
+			// Hochformat
+		} else {
+			scale1 = getWidth() / 2100.0;
+			scale2 = getHeight() / 2970.0;
 		}
+		double scale = (scale1 < scale2) ? scale1 : scale2;
+
+		// The scale is concatenated onto Swing's current transform so the component's own
+		// translation is kept.
+		AffineTransform at = graphics2D.getTransform();
+		at.concatenate(AffineTransform.getScaleInstance(scale, scale));
+		graphics2D.setTransform(at);
 
 		draw(graphics2D);
 	}

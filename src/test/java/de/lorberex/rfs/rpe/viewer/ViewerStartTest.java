@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
+import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -54,6 +59,22 @@ public class ViewerStartTest {
     assertFalse(bar.jMenuItemPrint.isEnabled());
     assertFalse(bar.jButtonZoomIn.isEnabled());
     assertFalse(bar.jButtonZoomOut.isEnabled());
+
+    // The banner: the logo's middle, on the portrait page fitted into the canvas as the window
+    // paints it.
+    BufferedImage logo = ImageIO.read(RpeCanvas.class.getResource("rfs-logo.png"));
+    RpeCanvas canvas = frame.jPanelAntenna;
+    JRootPane root = frame.getRootPane();
+    BufferedImage shown = new BufferedImage(root.getWidth(), root.getHeight(), BufferedImage.TYPE_INT_RGB);
+    Gui.onEdt(() -> {
+      Graphics g = shown.getGraphics();
+      root.paint(g);
+      g.dispose();
+    });
+    double scale = Math.min(canvas.getWidth() / 2100.0, canvas.getHeight() / 2970.0);
+    Point middle = SwingUtilities.convertPoint(canvas, (int) (scale * (1050 + 25 * logo.getWidth())),
+        (int) (scale * (1485 + 25 * logo.getHeight())), root);
+    assertEquals(logo.getRGB(0, 0), shown.getRGB(middle.x, middle.y));
     assertEquals(0, Gui.count(Gui.sheet(frame), Color.red));
   }
 

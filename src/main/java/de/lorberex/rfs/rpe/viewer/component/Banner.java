@@ -37,7 +37,7 @@ public class Banner implements RpeComponent {
 		g.setColor(colorTitelBackground);
 		// The resource is looked up relative to ViewerFrame's package.
 		ImageIcon image = new ImageIcon(ViewerFrame.class.getResource("rfs-logo.png"));
-		AffineTransform transform = g.getTransform();
+		AffineTransform transform = new AffineTransform();
 		transform.concatenate(AffineTransform.getTranslateInstance(width * 0.5f,
 				height * 0.5f));
 		// The image's top-left corner sits at the centre point, and each image pixel becomes 50 ×
