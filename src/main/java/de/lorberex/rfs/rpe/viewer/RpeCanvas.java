@@ -105,21 +105,21 @@ public class RpeCanvas extends JPanel implements Printable {
 	 */
 	public int print(Graphics g, PageFormat pageFormat, int pageIndex)
 			throws PrinterException {
-		// Scales to the full paper size from PageFormat, not to the imageable area. No translation
-		// is applied.
+		// Scales to the imageable area from PageFormat and moves the drawing onto it.
 		Graphics2D g2 = (Graphics2D) g;
+		g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 
 		// Skalierung auf die Seite
 		double scale1;
 		double scale2;
 		// Querformat
 		if (pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
-			scale1 = pageFormat.getWidth() / 2970.0;
-			scale2 = pageFormat.getHeight() / 2100.0;
+			scale1 = pageFormat.getImageableWidth() / 2970.0;
+			scale2 = pageFormat.getImageableHeight() / 2100.0;
 			// Hochformat
 		} else {
-			scale1 = pageFormat.getWidth() / 2100.0;
-			scale2 = pageFormat.getHeight() / 2970.0;
+			scale1 = pageFormat.getImageableWidth() / 2100.0;
+			scale2 = pageFormat.getImageableHeight() / 2970.0;
 		}
 		double scale = (scale1 < scale2) ? scale1 : scale2;
 

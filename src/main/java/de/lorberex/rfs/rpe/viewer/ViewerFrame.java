@@ -203,15 +203,19 @@ public class ViewerFrame extends JFrame {
    */
   private void getPreferences() {
   	try{
-  		// Only an IOException while opening the file leads to the defaults below; errors while
-  		// reading are caught inside.
+  		// A file that cannot be opened or read, or holds an unknown class, leads to the defaults
+  		// below.
   		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(new File(System.getProperty("user.home"), "rpe.prefered")));
   		try{
   			this.prefs = (Preferences) ois.readObject();
   			System.getProperties().list(System.out);
   		}
-  		catch(IOException e){}
-  		catch(ClassNotFoundException ex){}
+  		catch(ClassNotFoundException ex){
+  			throw new IOException(ex);
+  		}
+  		finally{
+  			ois.close();
+  		}
   	}
   	catch(IOException ex){
   		this.prefs = new Preferences();
@@ -241,11 +245,10 @@ public class ViewerFrame extends JFrame {
 		  String teiler = "";
 		  
 		  while( (zeile = reader.readLine()) != null ){      
-			  // This is tested before teiler is updated, so each line after the "[two-sided
-			  // representation]" header, up to and including the next header line, overwrites the
-			  // value. The last one wins.
+			  // Only the line right after the "[two-sided representation]" header is taken.
 			  if(teiler.equals("[two-sided representation]")){
 				  RpeConstants.DARSTELLUNGSTYPEN = zeile;
+				  teiler = "";
 			  }
 			  
 			  if( (zeile.indexOf("[")) == 0 ){
@@ -539,8 +542,10 @@ public class ViewerFrame extends JFrame {
 		          			statusBar.setText("File saved.");
 		          		}catch (DocumentException de1) {  
 		          			System.err.println(de1.getMessage());  
+		          			statusBar.setText("Cannot save PDF file.");
 		          		}catch (IOException ioe) {  
 		          			System.err.println(ioe.getMessage());  
+		          			statusBar.setText("Cannot save PDF file.");
 		          		}  
 		          		// Runs even when the writer failed.
 		          		document.close();
@@ -593,6 +598,8 @@ public class ViewerFrame extends JFrame {
         }
     }
     catch (PrinterException e1) {
+    	String message = "An error occurred during printing.";
+    	JOptionPane.showMessageDialog(this, message+ "\n\r" +e1.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
     }
     finally{
         setCursor(new Cursor(Cursor.DEFAULT_CURSOR));

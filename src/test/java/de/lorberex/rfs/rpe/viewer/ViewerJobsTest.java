@@ -17,6 +17,7 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Iterator;
 
 import javax.imageio.ImageIO;
@@ -169,6 +170,9 @@ public class ViewerJobsTest {
     Graphics g = page.getGraphics();
     assertEquals(Printable.PAGE_EXISTS, frame.jPanelAntenna.print(g, pf, 0));
     assertTrue(Gui.count(page, Color.red) > 0);
+    // all of the sheet lies within the page's margins
+    assertEquals(Gui.count(page, Color.red), Gui.count(page.getSubimage((int) pf.getImageableX(),
+        (int) pf.getImageableY(), (int) pf.getImageableWidth(), (int) pf.getImageableHeight()), Color.red));
     assertEquals(Printable.NO_SUCH_PAGE, frame.jPanelAntenna.print(g, pf, 1));
   }
 
@@ -191,9 +195,17 @@ public class ViewerJobsTest {
     return preselected.toString();
   }
 
+  /** A copy of the data file with a nominal diameter of 12 ft. */
+  private File twelveFeet(String name) throws Exception {
+    File copy = new File(tmp.getRoot(), name);
+    String text = new String(Files.readAllBytes(Gui.data(name).toPath()), "UTF-8");
+    Files.write(copy.toPath(), text.replaceFirst("\n[24]\n", "\n12\n").getBytes("UTF-8"));
+    return copy;
+  }
+
   @Test
   public void saveWritesPdfPageOrPngWithExtensionAdded() throws Exception {
-    choose(bar.jMenuItemOpen, Gui.data("landscape.rpe"));
+    choose(bar.jMenuItemOpen, twelveFeet("landscape.rpe"));
     File folder = tmp.newFolder("out");
 
     assertTrue(save(folder, "pdf").endsWith("(.pdf)"));
@@ -202,6 +214,8 @@ public class ViewerJobsTest {
     assertEquals(1, pdf.getNumberOfPages());
     assertTrue(pdf.getPageSizeWithRotation(1).getWidth() > pdf.getPageSizeWithRotation(1).getHeight());
     assertTrue(pdf.getPageContent(1).length > 10000);
+    // 12 ft are 3.66 m
+    assertTrue(new String(pdf.getPageContent(1), "ISO-8859-1").contains("(3.7 m)"));
     assertEquals(folder.getPath(), frame.prefs.getSavePath());
 
     frame.statusBar.setText("before");
@@ -211,12 +225,22 @@ public class ViewerJobsTest {
     assertEquals(2970, png.getWidth());
     assertEquals(2100, png.getHeight());
     assertTrue(Gui.count(png, Color.red) > 0);
+
+    choose(bar.jMenuItemOpen, twelveFeet("portrait.rpe"));
+    save(folder, "pdf");
+    pdf = new PdfReader(new File(folder, "plot.pdf").getPath());
+    assertTrue(new String(pdf.getPageContent(1), "ISO-8859-1").contains("(3.7)"));
   }
 
   @Test
-  public void cancelledSaveClaimsNoSave() throws Exception {
+  public void cancelledOrFailedSaveClaimsNoSave() throws Exception {
     choose(bar.jMenuItemOpen, Gui.data("portrait.rpe"));
     choose(bar.jMenuItemSave, null);
     assertEquals("Data imported.", frame.statusBar.getText());
+
+    File folder = tmp.newFolder("taken");
+    assertTrue(new File(folder, "plot.pdf").mkdir());
+    save(folder, "pdf");
+    assertEquals("Cannot save PDF file.", frame.statusBar.getText());
   }
 }

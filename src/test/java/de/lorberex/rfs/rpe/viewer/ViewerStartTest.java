@@ -13,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -84,10 +85,17 @@ public class ViewerStartTest {
     Files.copy(Gui.data("landscape.rpe").toPath(), new File(folder, "landscape.rpe").toPath());
     String[] path = new File(folder, "landscape.rpe").getPath().split(" ");
     assertEquals(2, path.length);
+    // a working folder whose rpe.ini has another section after the listed types
+    Files.write(new File(folder, "rpe.ini").toPath(),
+        "[two-sided representation]\nTEST-L4\n[other]\n".getBytes("UTF-8"));
+    String workingFolder = System.getProperty("user.dir");
+    System.setProperty("user.dir", folder.getPath());
 
     Viewer.main(path);
+    System.setProperty("user.dir", workingFolder);
     ViewerFrame frame = Gui.frame();
     assertEquals("TEST-L4 Test antenna 4 ft", ViewerFrame.antenna.getTyp());
+    assertEquals(0, ViewerFrame.antenna.getFormat());
     assertTrue(Gui.count(Gui.sheet(frame), Color.red) > 0);
     assertNull(Gui.showing(ViewerFrame_Infodialog.class));
     Gui.openFileMenu(frame);
@@ -122,6 +130,12 @@ public class ViewerStartTest {
     assertEquals(new Rectangle(30, 40, 640, 480), frame.getBounds());
     assertEquals("/open/here", frame.prefs.getOpenPath());
     assertEquals("/save/here", frame.prefs.getSavePath());
+
+    // a damaged file gives the first start's window
+    File prefs = new File(home, "rpe.prefered");
+    byte[] written = Files.readAllBytes(prefs.toPath());
+    Files.write(prefs.toPath(), Arrays.copyOf(written, written.length / 2));
+    assertEquals(new Rectangle(100, 100, 400, 400), new ViewerFrame().getBounds());
   }
 
   /** The child JVM: moves the window, sets both folders and chooses File > Exit. */

@@ -60,7 +60,7 @@ public class AntennenParameter implements RpeComponent
 			// With diameter 0 the values stay blank while the label is still drawn.
 			if (antenna.getDiameter() != 0)
 			{
-				String diameterMeter = Utility.getFormattedNumber(antenna.getDiameter() * 0.304, 1);
+				String diameterMeter = Utility.getFormattedNumber(antenna.getDiameter() * 0.3048, 1);
 				Utility.drawString(g, diameterMeter + " m", 360, 0, 100, 50,1, 4);
 
 				String diameterFeed = String.valueOf(antenna.getDiameter()) + " ft";
@@ -136,7 +136,7 @@ public class AntennenParameter implements RpeComponent
 			// Metres and feet get separate rows, with their units drawn apart at x 495.
 			if (antenna.getDiameter() != 0)
 			{
-				String diameterMeter = Utility.getFormattedNumber(antenna.getDiameter() * 0.304, 1);
+				String diameterMeter = Utility.getFormattedNumber(antenna.getDiameter() * 0.3048, 1);
 				Utility.drawString(g,		  diameterMeter, 380,30,100,50, 1,4);
 				Utility.drawString(g, "m",							 495,30,100,50, 0,4);
 				Utility.drawString(g, String.valueOf(antenna.getDiameter()) +"", 380,80,100,50, 1,4);

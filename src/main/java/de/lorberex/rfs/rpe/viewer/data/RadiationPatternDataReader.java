@@ -67,6 +67,7 @@ public class RadiationPatternDataReader {
 //			Header
 			getLine();								// (1)  Dateiname
 			zeile = getLine();						// (2)  Modellbezeichnung Antenne
+			if (zeile == null) throw new AntennaException("Corrupt data file (line "+zeilenNummer+")");
 			// Files whose model line mentions ETSI or FCC are specifications, not measured data,
 			// and are rejected.
 			if (zeile.toUpperCase().indexOf("ETSI")>-1 || zeile.toUpperCase().indexOf("FCC")>-1) {
@@ -114,6 +115,7 @@ public class RadiationPatternDataReader {
 			
 //			Antennendata
 			while ((zeile = getLine()) != null) {
+			if (zeile.trim().length() == 0) continue;
 			initTokenizer(zeile);					// zeile mit Polarisationsausrichtung
 			polarization = getToken();
 			tok = getToken();
@@ -192,6 +194,7 @@ public class RadiationPatternDataReader {
 			getLine();									//     Pattern ;
 //			Antennendata
 			while ((zeile = getLine()) != null) {
+			if (zeile.trim().length() == 0) continue;
 			initTokenizer(zeile);						// zeile mit Polarisationsausrichtung
 			polarization = getToken();
 			tok = getToken();
@@ -268,7 +271,7 @@ public class RadiationPatternDataReader {
      * Erzeugt einen neuen String-Tokenizer 
      */
 	private void initTokenizer(String zeile) {
-		tokenizer = new StringTokenizer(zeile);
+		tokenizer = new StringTokenizer(zeile == null ? "" : zeile);
 	}
 		
 	private String getToken() {
@@ -302,13 +305,12 @@ public class RadiationPatternDataReader {
      * wandelt den übergebenen Token in eine Fließkommazahl um
      */
 	private double getDouble(String zahl) throws AntennaException {
-		// A missing token is passed in as null. Double.valueOf then throws NullPointerException,
-		// which is not turned into AntennaException.
+		// A missing token is passed in as null; Double.valueOf then throws NullPointerException.
 		try {
     		double value = Double.valueOf(zahl).doubleValue();
     		return value;
     	}
-    	catch (NumberFormatException e) {
+    	catch (NumberFormatException | NullPointerException e) {
     		throw new AntennaException("Corrupt data file (line "+zeilenNummer+")");
     	}
 	}

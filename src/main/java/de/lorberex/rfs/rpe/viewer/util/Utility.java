@@ -42,9 +42,9 @@ public class Utility {
 			// 20, ascent 15 gives y+25.
 			ypos = y+(boxHeight - lm.getHeight()) * 0.5 + lm.getAscent();
 		} else if(vAlign == BOTTOM){
-			ypos = y+boxHeight - lm.getAscent();
+			ypos = y+boxHeight - lm.getDescent();
 		} else {
-			ypos = y;
+			ypos = y + lm.getAscent();
 		}
 		double xpos;
 		if(alignment == ALIGN_RIGHT){
