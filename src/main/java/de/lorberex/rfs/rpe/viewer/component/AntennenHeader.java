@@ -1,5 +1,6 @@
 package de.lorberex.rfs.rpe.viewer.component;
 
+import de.lorberex.rfs.rpe.viewer.ViewerFrame;
 import de.lorberex.rfs.rpe.viewer.data.Antenna;
 import de.lorberex.rfs.rpe.viewer.util.Utility;
 
@@ -48,11 +49,8 @@ public class AntennenHeader implements RpeComponent {
     g.setFont(font);
     g.setColor(colorText);
 
-	// The logo is looked up next to ViewerFrame. That Class is loaded once and then cached in
-	// viewerFrameClass.
-	ImageIcon iconLogo = new ImageIcon( 
-			(viewerFrameClass == null ? 
-					(viewerFrameClass = loadClass( "de.lorberex.rfs.rpe.viewer.ViewerFrame" )) : viewerFrameClass).getResource("rfs-logo.png"));
+	// The logo is looked up next to ViewerFrame.
+	ImageIcon iconLogo = new ImageIcon(ViewerFrame.class.getResource("rfs-logo.png"));
 
     int imgWidth = iconLogo.getIconWidth();
     int imgHeight = iconLogo.getIconHeight();
@@ -96,19 +94,5 @@ public class AntennenHeader implements RpeComponent {
     }
     g.setTransform(transformationInit);
   }
-
-static Class viewerFrameClass;
-
-   /**
-    * Turns the checked lookup failure into an Error, so callers need not declare it.
-    */
-   static Class loadClass( String className ){
-       try {
-           return Class.forName( className );
-       } catch ( ClassNotFoundException exc ) {
-           throw new NoClassDefFoundError(exc.getMessage());
-       }
-   }
-   
 
 }

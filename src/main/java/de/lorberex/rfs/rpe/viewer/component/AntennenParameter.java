@@ -1,5 +1,6 @@
 package de.lorberex.rfs.rpe.viewer.component;
 
+import de.lorberex.rfs.rpe.viewer.ViewerFrame;
 import de.lorberex.rfs.rpe.viewer.data.Antenna;
 import de.lorberex.rfs.rpe.viewer.util.RpeConstants;
 import de.lorberex.rfs.rpe.viewer.util.Utility;
@@ -103,9 +104,8 @@ public class AntennenParameter implements RpeComponent
 			// would be shifted by (2000, -60).
 			transformationInit = g.getTransform();
 			
-			// Looked up next to ViewerFrame, with the class cached in viewerFrameClass after the
-			// first call.
-			URL url1 = (viewerFrameClass == null ? (viewerFrameClass = loadClass("de.lorberex.rfs.rpe.viewer.ViewerFrame")) : viewerFrameClass ).getResource("Feed orientation.jpg");
+			// Looked up next to ViewerFrame.
+			URL url1 = ViewerFrame.class.getResource("Feed orientation.jpg");
 			ImageIcon iconFeedOrientation = new ImageIcon(url1);
 			Image imageFeedOrientation = iconFeedOrientation.getImage();
 			
@@ -182,18 +182,5 @@ public class AntennenParameter implements RpeComponent
 	public void setAntenna(Antenna antenna) {
 		this.antenna = antenna;
 	}
-	
-	static Class viewerFrameClass;
 
-	/**
-	 * Wraps the checked failure in an Error, so the lazy lookups need no throws clause.
-	 */
-	static Class loadClass( String className ){
-	  try {
-	     return Class.forName( className );
-	  } catch ( ClassNotFoundException exc ) {
-	     throw new NoClassDefFoundError(exc.getMessage());
-	  }
-	}
-	
 }
