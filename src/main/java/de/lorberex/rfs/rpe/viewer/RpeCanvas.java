@@ -43,7 +43,6 @@ public class RpeCanvas extends JPanel implements Printable {
 	 */
 	public void paint(Graphics g) {
 
-		getSize();
 		super.paint(g);
 
 		Graphics2D graphics2D = ((Graphics2D) g);

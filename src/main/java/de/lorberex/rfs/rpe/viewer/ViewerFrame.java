@@ -502,8 +502,7 @@ public class ViewerFrame extends JFrame {
 				  jPanelAntenna.save(g);
 				  g.dispose();
 				  
-				  String mime = "";
-				  mime = chooser.getFileFilter().getDescription();
+				  String mime = chooser.getFileFilter().getDescription();
 				  // Takes the extension from the filter description: the text between two
 				  // characters after the last "(" and the last ")". Without a "(", substring
 				  // throws and the outer catch reports failure.

@@ -111,7 +111,6 @@ public class AntennenParameter implements RpeComponent
 			
 			
 			int imgWidth = imageFeedOrientation.getWidth(null);
-			imageFeedOrientation.getHeight(null);
 			// Scales the picture to 280 units wide, e.g. a 560 px image gives 0.5.
 			double dSkal = (double) 280 / (double) imgWidth;
 			transformation = AffineTransform.getScaleInstance(dSkal, dSkal);

@@ -14,7 +14,6 @@ import java.awt.RenderingHints;
 import java.awt.font.LineMetrics;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
-import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.Iterator;
 
@@ -684,14 +683,10 @@ public class Antennenspezifikationen implements RpeComponent {
 	private void drawPolygon(Iterator iterator, double startValue,
 			double endValue, double scaleX, double scaleY) {
 		boolean firstValue = true;
-		boolean clipped = false;
 
-		Point2D oldPoint;
 		GeneralPath path = new GeneralPath();
 		while (iterator.hasNext()) {
 			DegreeValue degreeValue = (DegreeValue) iterator.next();
-			oldPoint = new Point2D.Double(degreeValue.getDegree(),
-					degreeValue.getValue());
 
 			if (degreeValue.getDegree() >= startValue
 					&& degreeValue.getDegree() <= endValue) {

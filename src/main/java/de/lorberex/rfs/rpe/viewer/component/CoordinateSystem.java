@@ -29,7 +29,6 @@ public class CoordinateSystem implements RpeComponent {
 	public void drawObject(Graphics2D g2D, int colored) { 
 		this.colored = colored;
 		this.g = g2D;
-		g2D.getTransform();
 		AffineTransform transformation = g2D.getTransform();
 		if (ViewerFrame.antenna != null) {
 			antenna = ViewerFrame.antenna;

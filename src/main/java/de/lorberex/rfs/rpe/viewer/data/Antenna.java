@@ -101,8 +101,7 @@ public class Antenna {
 		// A key not in the map returns null here, and x.iterator() then throws
 		// NullPointerException.
 		List x = (List)dataRPE.get(polarisation);
-		Iterator it = x.iterator();
-		return (Iterator)it;		
+		return x.iterator();
 	}
     // *****************************************************************************************************************
 	
@@ -113,8 +112,7 @@ public class Antenna {
      */
 	public Iterator get1(String polarisation) {
 		List x = (List)data1RPE.get(polarisation);
-		Iterator it = x.iterator();
-		return (Iterator)it;		
+		return x.iterator();
 	}
     
     // *****************************************************************************************************************
@@ -126,8 +124,7 @@ public class Antenna {
      */
 	public Iterator get2(String polarisation) {
 		List x = (List)data2RPE.get(polarisation);
-		Iterator it = x.iterator();
-		return (Iterator)it;		
+		return x.iterator();
 	}
 	
     // *****************************************************************************************************************

@@ -23,7 +23,6 @@ public class DegreeValue {
 	 * @param dValue
 	 */
 	public DegreeValue(double degree, double dValue) {
-		DegreeValue x = new DegreeValue();
 		this.degree = degree;
 		value = dValue;
 	}

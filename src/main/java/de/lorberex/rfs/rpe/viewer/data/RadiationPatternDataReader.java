@@ -61,7 +61,7 @@ public class RadiationPatternDataReader {
 		// The -infinity sentinel keeps the first sample from triggering interpolation. It is not
 		// reset between polarisation blocks, so the first sample of a block is compared with the
 		// last sample of the previous block.
-		DegreeValue oldDegVal = new DegreeValue(new Double(Double.NEGATIVE_INFINITY), new Double(Double.NEGATIVE_INFINITY));
+		DegreeValue oldDegVal = new DegreeValue(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY);
 		try {
 			antenna = new Antenna();
 //			Header
@@ -161,7 +161,7 @@ public class RadiationPatternDataReader {
 		String zeile, tok, polarization;
 		double degree, value;
 		int zahl;
-		DegreeValue oldDegVal = new DegreeValue(new Double(Double.NEGATIVE_INFINITY), new Double(Double.NEGATIVE_INFINITY));
+		DegreeValue oldDegVal = new DegreeValue(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY);
 		try {
 			antenna = ViewerFrame.antenna; 
 			getLine();									//     Dateiname ;

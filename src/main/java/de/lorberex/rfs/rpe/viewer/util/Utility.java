@@ -77,14 +77,12 @@ public class Utility {
 	 * @return die formatierte Zahl
 	 */
 	public static String getFormattedNumber(double wert, int influenzDigits){
-		String rueckgabe;
 		NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
 		nf.setMaximumFractionDigits(influenzDigits);
 		// Whole numbers still get one decimal, e.g. 1234 with 2 digits gives "1,234.0". A maximum
 		// below 1 is raised to 1.
 		nf.setMinimumFractionDigits(1);
 		
-		rueckgabe = nf.format(wert);
-		return rueckgabe;
+		return nf.format(wert);
 	}
 }
