@@ -2,7 +2,9 @@ package de.lorberex.rfs.rpe.viewer;
 
 import de.lorberex.rfs.rpe.viewer.component.Antennenspezifikationen;
 import de.lorberex.rfs.rpe.viewer.component.Banner;
+import de.lorberex.rfs.rpe.viewer.component.RpeComponent;
 import de.lorberex.rfs.rpe.viewer.data.Antenna;
+import de.lorberex.rfs.rpe.viewer.util.RpeConstants;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -51,15 +53,15 @@ public class RpeCanvas extends JPanel implements Printable {
 		double scale1;
 		double scale2;
 		// Querformat
-		if (antenna != null && antenna.getFormat() == 0) {
+		if (antenna != null && antenna.getFormat() == PageFormat.LANDSCAPE) {
 			// Landscape uses 2970 as the width. Example: a 1188 x 1050 panel gives 0.4 and
 			// 0.5, and the smaller value, 0.4, is used.
-			scale1 = getWidth() / 2970.0;
-			scale2 = getHeight() / 2100.0;
+			scale1 = getWidth() / RpeConstants.HEIGHT;
+			scale2 = getHeight() / RpeConstants.WIDTH;
 			// Hochformat
 		} else {
-			scale1 = getWidth() / 2100.0;
-			scale2 = getHeight() / 2970.0;
+			scale1 = getWidth() / RpeConstants.WIDTH;
+			scale2 = getHeight() / RpeConstants.HEIGHT;
 		}
 		double scale = (scale1 < scale2) ? scale1 : scale2;
 
@@ -88,11 +90,11 @@ public class RpeCanvas extends JPanel implements Printable {
 	private void draw(Graphics2D g2) {
 		// The banner size is set on every call, before drawing.
 		if (! spezifikationen.isInitialized()) {
-			banner.setWidth(2100);
-			banner.setHeight(2970);
-			banner.drawObject(g2, 1);
+			banner.setWidth(RpeConstants.WIDTH);
+			banner.setHeight(RpeConstants.HEIGHT);
+			banner.drawObject(g2, RpeComponent.COLORED);
 		} else {
-			spezifikationen.drawObject(g2, 1);
+			spezifikationen.drawObject(g2, RpeComponent.COLORED);
 		}
 	}
 
@@ -113,12 +115,12 @@ public class RpeCanvas extends JPanel implements Printable {
 		double scale2;
 		// Querformat
 		if (pageFormat.getOrientation() == PageFormat.LANDSCAPE) {
-			scale1 = pageFormat.getImageableWidth() / 2970.0;
-			scale2 = pageFormat.getImageableHeight() / 2100.0;
+			scale1 = pageFormat.getImageableWidth() / RpeConstants.HEIGHT;
+			scale2 = pageFormat.getImageableHeight() / RpeConstants.WIDTH;
 			// Hochformat
 		} else {
-			scale1 = pageFormat.getImageableWidth() / 2100.0;
-			scale2 = pageFormat.getImageableHeight() / 2970.0;
+			scale1 = pageFormat.getImageableWidth() / RpeConstants.WIDTH;
+			scale2 = pageFormat.getImageableHeight() / RpeConstants.HEIGHT;
 		}
 		double scale = (scale1 < scale2) ? scale1 : scale2;
 

@@ -332,8 +332,8 @@ public class ViewerFrame extends JFrame {
   	try{
   	  RpeConstants.ZOOMSTUFE += 1d;
   	  // Grows by 25% from the current real size. 400x350 becomes 500x437 after truncation.
-  	  int width = (int)(jPanelAntenna.getWidth() * 1.25);
-  	  int height = (int)(jPanelAntenna.getHeight() * 1.25);
+  	  int width = (int)(jPanelAntenna.getWidth() * RpeConstants.ZOOMFAKTOR);
+  	  int height = (int)(jPanelAntenna.getHeight() * RpeConstants.ZOOMFAKTOR);
   	  jPanelAntenna.setPreferredSize(new Dimension(width, height));
   	  jPanelAntenna.revalidate();
 	}catch (Exception ex){
@@ -354,8 +354,8 @@ public class ViewerFrame extends JFrame {
 		  if(RpeConstants.ZOOMSTUFE > 0.5){
 			  RpeConstants.ZOOMSTUFE -= 1f;
 			  // Truncation makes zoom out an inexact inverse: 437 / 1.25 gives 349, not 350.
-			  int width = (int)(jPanelAntenna.getWidth() / 1.25);
-			  int height = (int)(jPanelAntenna.getHeight() / 1.25);
+			  int width = (int)(jPanelAntenna.getWidth() / RpeConstants.ZOOMFAKTOR);
+			  int height = (int)(jPanelAntenna.getHeight() / RpeConstants.ZOOMFAKTOR);
 			  jPanelAntenna.setPreferredSize(new Dimension(width, height));
 			  jPanelAntenna.revalidate();
 		  }
@@ -473,9 +473,9 @@ public class ViewerFrame extends JFrame {
 	  setCursor(new Cursor(Cursor.WAIT_CURSOR));
 	  int width;
 	  int height;
-	  // Format 0 means landscape A4 and anything else portrait, at 10 canvas units per millimetre:
+	  // Landscape A4 for the landscape format, else portrait, at 10 canvas units per millimetre:
 	  // 297 mm becomes 2970.
-	  if(antenna.getFormat() == 0){
+	  if(antenna.getFormat() == PageFormat.LANDSCAPE){
 		  height = 2100;
 		  width = 2970;
 	  }else{
@@ -515,7 +515,7 @@ public class ViewerFrame extends JFrame {
 		          if(mime.equals("pdf")){
 		          	try{        		
 		          		Document document;
-		          		if(antenna.getFormat() == 0){
+		          		if(antenna.getFormat() == PageFormat.LANDSCAPE){
 		          			height = 2100;
 		          			width = 2970;
 		          			document = new Document(PageSize.A4.rotate());
@@ -574,7 +574,7 @@ public class ViewerFrame extends JFrame {
     Paper paper = new Paper();
     // A4 in points: 210 x 297 mm times MMTOPT gives 595.35 x 841.995.
     paper.setSize(595.35,841.995);
-    if(antenna.getFormat() == 0){
+    if(antenna.getFormat() == PageFormat.LANDSCAPE){
     	// Margins in paper (portrait) coordinates: 10 mm left and right and 18 mm top and bottom.
     	// 190 x 261 mm is the printable area; LANDSCAPE then rotates it.
     	paper.setImageableArea(28.35,51.03, 538.65,739.935);//595.35,841.995

@@ -60,13 +60,13 @@ public class AntennenHeader implements RpeComponent {
     if (antenna.getFormat()==PageFormat.LANDSCAPE){
       g.setBackground(colorBackground);
 			if(antenna.getPreliminary()) {
-				Utility.drawStringBackgroundFilled(g,"Radiation Pattern Envelope",         0,80,1910,68,0,4);
+				Utility.drawStringBackgroundFilled(g,"Radiation Pattern Envelope",         0,80,1910,68,Utility.ALIGN_LEFT,Utility.CENTER);
       }
 			else {
-				Utility.drawStringBackgroundFilled(g,"Preliminary Radiation Pattern Envelope",0,80,1910,68,0,4);
+				Utility.drawStringBackgroundFilled(g,"Preliminary Radiation Pattern Envelope",0,80,1910,68,Utility.ALIGN_LEFT,Utility.CENTER);
       }
       g.setBackground(colorBackgroundTyp);
-      Utility.drawStringBackgroundFilled(g,antenna.getTyp(),1920,80,470,68,0,4);
+      Utility.drawStringBackgroundFilled(g,antenna.getTyp(),1920,80,470,68,Utility.ALIGN_LEFT,Utility.CENTER);
       // Puts the logo's right edge at 2610 and its bottom at 148, the lower edge of the bars
       // (80+68).
       double dX = 2450+160-dSkal*imgWidth;
@@ -78,13 +78,13 @@ public class AntennenHeader implements RpeComponent {
     else {
       g.setBackground(colorBackground);
 			if(antenna.getPreliminary()) {
-				Utility.drawStringBackgroundFilled(g,"Radiation Pattern Envelope",         0,80,1080,68,0,4);
+				Utility.drawStringBackgroundFilled(g,"Radiation Pattern Envelope",         0,80,1080,68,Utility.ALIGN_LEFT,Utility.CENTER);
       }
 			else {
-				Utility.drawStringBackgroundFilled(g,"Preliminary Radiation Pattern Envelope",0,80,1080,68,0,4);
+				Utility.drawStringBackgroundFilled(g,"Preliminary Radiation Pattern Envelope",0,80,1080,68,Utility.ALIGN_LEFT,Utility.CENTER);
       }
       g.setBackground(colorBackgroundTyp);
-      Utility.drawStringBackgroundFilled(g,antenna.getTyp(),1090,80,470,68,0,4);
+      Utility.drawStringBackgroundFilled(g,antenna.getTyp(),1090,80,470,68,Utility.ALIGN_LEFT,Utility.CENTER);
       // In portrait the logo's right edge is at 1800.
       double dX = 1800-dSkal*imgWidth;
       double dY = 80+68-dSkal*imgHeight;

@@ -45,10 +45,10 @@ public class AntennenLegende implements RpeComponent {
       g.setFont(font);
       g.setColor(RpeConstants.DARK);
       // Four 40-unit rows: HH at y 0, HV at 40, VH at 80, VV at 120.
-      Utility.drawString(g,"HH", x_c,y_c, height_c,height_c, 0,4);
-      Utility.drawString(g,"HV", x_c,y_c+height_c,           height_c,height_c, 0,4);
-      Utility.drawString(g,"VH", x_c,y_c+2*height_c,         height_c,height_c, 0,4);
-      Utility.drawString(g,"VV", x_c,y_c+3*height_c,         height_c,height_c, 0,4);
+      Utility.drawString(g,"HH", x_c,y_c, height_c,height_c, Utility.ALIGN_LEFT,Utility.CENTER);
+      Utility.drawString(g,"HV", x_c,y_c+height_c,           height_c,height_c, Utility.ALIGN_LEFT,Utility.CENTER);
+      Utility.drawString(g,"VH", x_c,y_c+2*height_c,         height_c,height_c, Utility.ALIGN_LEFT,Utility.CENTER);
+      Utility.drawString(g,"VV", x_c,y_c+3*height_c,         height_c,height_c, Utility.ALIGN_LEFT,Utility.CENTER);
 
       // The translations add up: lines start at x 100, and the explanations start at x 350.
       transformation.concatenate(AffineTransform.getTranslateInstance(100,0));
@@ -68,8 +68,8 @@ public class AntennenLegende implements RpeComponent {
       g.setTransform(transformation);
       g.setColor(RpeConstants.DARK);
       // Each text starts at y 0 or 80, level with its pair of rows.
-      Utility.drawString(g,"Horizontally polarized antenna",0,0,height_c,height_c,0,4);
-      Utility.drawString(g,"Vertically polarized antenna",0,80,height_c,height_c,0,4);
+      Utility.drawString(g,"Horizontally polarized antenna",0,0,height_c,height_c,Utility.ALIGN_LEFT,Utility.CENTER);
+      Utility.drawString(g,"Vertically polarized antenna",0,80,height_c,height_c,Utility.ALIGN_LEFT,Utility.CENTER);
       g.setTransform(transformationInit);
 
    }

@@ -11,6 +11,7 @@ import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
@@ -44,9 +45,8 @@ public class AntennenParameter implements RpeComponent
  
 		final Rectangle2D rect = new Rectangle2D.Double();
 
-		// 0 is PageFormat.LANDSCAPE, the same test AntennenHeader makes. Any other value gets the
-		// narrower 750 by 410 layout.
-		if (antenna.getFormat() == 0)
+		// Any format other than landscape gets the narrower 750 by 410 layout.
+		if (antenna.getFormat() == PageFormat.LANDSCAPE)
 		{
 			rect.setRect(0, 0, 1140, 190);
 			//Hintergrund Parameter 
@@ -57,31 +57,31 @@ public class AntennenParameter implements RpeComponent
 			g.draw(rect);
 
 			Utility.drawString(g, "Nominal Diameter", 30, 0, 100, 50,
-							   0, 4);
+							   Utility.ALIGN_LEFT, Utility.CENTER);
 			// With diameter 0 the values stay blank while the label is still drawn.
 			if (antenna.getDiameter() != 0)
 			{
 				String diameterMeter = Utility.getFormattedNumber(antenna.getDiameter() * 0.3048, 1);
-				Utility.drawString(g, diameterMeter + " m", 360, 0, 100, 50,1, 4);
+				Utility.drawString(g, diameterMeter + " m", 360, 0, 100, 50,Utility.ALIGN_RIGHT, Utility.CENTER);
 
 				String diameterFeed = String.valueOf(antenna.getDiameter()) + " ft";
-				Utility.drawString(g, diameterFeed, 360, 50, 100, 50,1, 4);
+				Utility.drawString(g, diameterFeed, 360, 50, 100, 50,Utility.ALIGN_RIGHT, Utility.CENTER);
 			}
 
-			Utility.drawString(g, "Gain", 30, 100, 100, 90, 0, 4);
+			Utility.drawString(g, "Gain", 30, 100, 100, 90, Utility.ALIGN_LEFT, Utility.CENTER);
 			String gain = Utility.getFormattedNumber(antenna.getMidBandGain(), 1);
 
 			String frequency = Utility.getFormattedNumber(antenna.getFrequencyMid(), 2);
 			Utility.drawString(g, gain + " dBi at " + frequency + " " +
-							   antenna.getFrequenzEinheit(), 100, 100, 360, 90,1,4);
+							   antenna.getFrequenzEinheit(), 100, 100, 360, 90,Utility.ALIGN_RIGHT,Utility.CENTER);
 
-			Utility.drawString(g, "Frequency Range ", 535, 0, 100, 50, 0, 4);
+			Utility.drawString(g, "Frequency Range ", 535, 0, 100, 50, Utility.ALIGN_LEFT, Utility.CENTER);
 			Utility.drawString(g, String.valueOf(antenna.getFrequencyMin()) + " - " +
 							   antenna.getFrequencyMax() + " " + antenna.getFrequenzEinheit(),
-							   835, 0, 150, 50, 0, 4);
-			Utility.drawString(g, "HPBW", 535, 100, 100, 90, 0, 4);
+							   835, 0, 150, 50, Utility.ALIGN_LEFT, Utility.CENTER);
+			Utility.drawString(g, "HPBW", 535, 100, 100, 90, Utility.ALIGN_LEFT, Utility.CENTER);
 			Utility.drawString(g, String.valueOf(antenna.getWinkelHPBW()) +
-							   " deg", 835, 100, 100, 90, 0, 4);
+							   " deg", 835, 100, 100, 90, Utility.ALIGN_LEFT, Utility.CENTER);
 
 			// vergleichstypen anzeigen
 			if( antenna.getVergleichsTyp1() != null )
@@ -90,13 +90,13 @@ public class AntennenParameter implements RpeComponent
 			      // approval text.
 			      g.setFont(new Font("Arial", Font.BOLD, 30));
 			      g.setColor(RpeConstants.RED);
-			      Utility.drawString(g, antenna.getVergleichsTyp1(), 1295, 165, 40, 40, 0, 4);
+			      Utility.drawString(g, antenna.getVergleichsTyp1(), 1295, 165, 40, 40, Utility.ALIGN_LEFT, Utility.CENTER);
 
 			      // The second type is shown only when a first one exists.
 			      if( antenna.getVergleichsTyp2() != null )
 			      {
 			            g.setColor(RpeConstants.GREEN);
-			            Utility.drawString(g, antenna.getVergleichsTyp2(), 1295, 215, 40, 40, 0, 4);
+			            Utility.drawString(g, antenna.getVergleichsTyp2(), 1295, 215, 40, 40, Utility.ALIGN_LEFT, Utility.CENTER);
 			      }
 			}
 			
@@ -119,8 +119,8 @@ public class AntennenParameter implements RpeComponent
 			g.setTransform(transformationInit);
 			g.setColor(Color.BLACK);
 			g.setFont(font);
-			Utility.drawString(g, "Engineering Approval", 1755, 165, 100, 50,0, 4);
-			Utility.drawString(g, String.valueOf(antenna.getDatum()) + "", 2105, 165, 100, 50,0, 4);
+			Utility.drawString(g, "Engineering Approval", 1755, 165, 100, 50,Utility.ALIGN_LEFT, Utility.CENTER);
+			Utility.drawString(g, String.valueOf(antenna.getDatum()) + "", 2105, 165, 100, 50,Utility.ALIGN_LEFT, Utility.CENTER);
 		}
 		else
 		{
@@ -131,47 +131,47 @@ public class AntennenParameter implements RpeComponent
 			g.setColor(COLOR);
 			g.draw(rect);
 
-			Utility.drawString(g, "Nominal Diameter", 30, 30, 100, 50,0, 4);
+			Utility.drawString(g, "Nominal Diameter", 30, 30, 100, 50,Utility.ALIGN_LEFT, Utility.CENTER);
 			// Metres and feet get separate rows, with their units drawn apart at x 495.
 			if (antenna.getDiameter() != 0)
 			{
 				String diameterMeter = Utility.getFormattedNumber(antenna.getDiameter() * 0.3048, 1);
-				Utility.drawString(g,		  diameterMeter, 380,30,100,50, 1,4);
-				Utility.drawString(g, "m",							 495,30,100,50, 0,4);
-				Utility.drawString(g, String.valueOf(antenna.getDiameter()) +"", 380,80,100,50, 1,4);
-				Utility.drawString(g, "ft",							 495,80,100,50, 0,4);
+				Utility.drawString(g,		  diameterMeter, 380,30,100,50, Utility.ALIGN_RIGHT,Utility.CENTER);
+				Utility.drawString(g, "m",							 495,30,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
+				Utility.drawString(g, String.valueOf(antenna.getDiameter()) +"", 380,80,100,50, Utility.ALIGN_RIGHT,Utility.CENTER);
+				Utility.drawString(g, "ft",							 495,80,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
 			}
-			Utility.drawString(g, "Frequency Range ", 30, 150, 100, 50,0, 4);
-			Utility.drawString(g, String.valueOf(antenna.getFrequencyMin()) + " - " + antenna.getFrequencyMax(), 380,150,100,50,1, 4);
-			Utility.drawString(g, antenna.getFrequenzEinheit(),																													495,150,100,50,0, 4);
-			Utility.drawString(g, "Gain",										30, 220,100,50, 0,4);
+			Utility.drawString(g, "Frequency Range ", 30, 150, 100, 50,Utility.ALIGN_LEFT, Utility.CENTER);
+			Utility.drawString(g, String.valueOf(antenna.getFrequencyMin()) + " - " + antenna.getFrequencyMax(), 380,150,100,50,Utility.ALIGN_RIGHT, Utility.CENTER);
+			Utility.drawString(g, antenna.getFrequenzEinheit(),																													495,150,100,50,Utility.ALIGN_LEFT, Utility.CENTER);
+			Utility.drawString(g, "Gain",										30, 220,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
 			String gain			 = Utility.getFormattedNumber(antenna.getMidBandGain(),1);
 			String frequency = Utility.getFormattedNumber(antenna.getFrequencyMid(),	2);
-			Utility.drawString(g, gain+" dBi at "+frequency, 120,220,360,50, 1,4);
-			Utility.drawString(g, antenna.getFrequenzEinheit(),495,220,100,50, 0,4);
-			Utility.drawString(g, "HPBW",									30,290,100,50, 0,4);
-			Utility.drawString(g, String.valueOf(antenna.getWinkelHPBW())+"",380,290,100,50, 1,4);
-			Utility.drawString(g, "deg",										495,290,100,50, 0,4);
+			Utility.drawString(g, gain+" dBi at "+frequency, 120,220,360,50, Utility.ALIGN_RIGHT,Utility.CENTER);
+			Utility.drawString(g, antenna.getFrequenzEinheit(),495,220,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
+			Utility.drawString(g, "HPBW",									30,290,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
+			Utility.drawString(g, String.valueOf(antenna.getWinkelHPBW())+"",380,290,100,50, Utility.ALIGN_RIGHT,Utility.CENTER);
+			Utility.drawString(g, "deg",										495,290,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
 			
 			// vergleichstypen anzeigen
 			if( antenna.getVergleichsTyp1() != null )
 			{
 				g.setFont(new Font("Arial", Font.BOLD, 30));
 				g.setColor(RpeConstants.RED);
-				Utility.drawString(g, antenna.getVergleichsTyp1(), 930, 275, 40, 40, 0, 4);
+				Utility.drawString(g, antenna.getVergleichsTyp1(), 930, 275, 40, 40, Utility.ALIGN_LEFT, Utility.CENTER);
 
 				if( antenna.getVergleichsTyp2() != null )
 				{
 					g.setColor(RpeConstants.GREEN);
-					Utility.drawString(g, antenna.getVergleichsTyp2(), 930, 325, 40, 40, 0, 4);         
+					Utility.drawString(g, antenna.getVergleichsTyp2(), 930, 325, 40, 40, Utility.ALIGN_LEFT, Utility.CENTER);         
 				}
 			}
 			
 			// Resets the bold font and comparison colour set above.
 			g.setColor(Color.BLACK);
 			g.setFont(font);
-			Utility.drawString(g, "Engineering Approval", 930	,375,100,50, 0,4);
-			Utility.drawString(g, String.valueOf(antenna.getDatum()) + "", 1280, 375,100,50, 0,4);
+			Utility.drawString(g, "Engineering Approval", 930	,375,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
+			Utility.drawString(g, String.valueOf(antenna.getDatum()) + "", 1280, 375,100,50, Utility.ALIGN_LEFT,Utility.CENTER);
 		}
 	}
 

@@ -15,12 +15,13 @@ import java.awt.font.LineMetrics;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Rectangle2D;
+import java.awt.print.PageFormat;
 import java.util.Iterator;
 
 /**
  * Draws the antenna specification sheet: header, parameters, the optional legend, axes and the
- * measured curves. Format 0 uses a wide layout with a compressed scale on both sides of an
- * expanded ±15° centre; any other format uses a tall layout covering 0° to 180° only.
+ * measured curves. The landscape format uses a wide layout with a compressed scale on both sides
+ * of an expanded ±15° centre; any other format uses a tall layout covering 0° to 180° only.
  */
 public class Antennenspezifikationen implements RpeComponent {
 	float width;
@@ -63,7 +64,7 @@ public class Antennenspezifikationen implements RpeComponent {
 
 		if (ViewerFrame.antenna != null) {
 			antenna = ViewerFrame.antenna;
-			if (antenna.getFormat() == 0) {
+			if (antenna.getFormat() == PageFormat.LANDSCAPE) {
 				AffineTransform trans = g.getTransform();
 				trans.concatenate(AffineTransform.getTranslateInstance(180,
 						100));
@@ -115,12 +116,12 @@ public class Antennenspezifikationen implements RpeComponent {
 				g.setFont(new Font("Arial", Font.BOLD, 30));
 				g.setColor(Color.BLACK);
 				Utility.drawString(g, "(Azimuth Diagram.)", 20, 160, 350, 60,
-						ALIGN_LEFT, 4);
+						ALIGN_LEFT, Utility.CENTER);
 
 				// Manufacturer id
 				g.setFont(new Font("Arial", Font.PLAIN, 30));
 				Utility.drawString(g, antenna.getManufacturerId(), 2450, 160,
-						300, 60, ALIGN_LEFT, 4);
+						300, 60, ALIGN_LEFT, Utility.CENTER);
 
 				g.setFont(new Font("Arial", Font.PLAIN, 20));
 
@@ -297,12 +298,12 @@ public class Antennenspezifikationen implements RpeComponent {
 				g.setFont(new Font("Arial", Font.BOLD, 30));
 				g.setColor(Color.BLACK);
 				Utility.drawString(g, "(Azimuth Diagram.)", 20, 160, 350, 60,
-						ALIGN_LEFT, 4);
+						ALIGN_LEFT, Utility.CENTER);
 
 				// Manufacturer id
 				g.setFont(new Font("Arial", Font.PLAIN, 30));
 				Utility.drawString(g, antenna.getManufacturerId(), 1550, 160,
-						300, 60, ALIGN_LEFT, 4);
+						300, 60, ALIGN_LEFT, Utility.CENTER);
 
 				g.setFont(new Font("Arial", Font.PLAIN, 20));
 
@@ -603,7 +604,7 @@ public class Antennenspezifikationen implements RpeComponent {
 			LineMetrics metrics = g.getFontMetrics().getLineMetrics(value, g);
 
 			// Format yValue = scale*-1
-			if (antenna.getFormat() == 0) {
+			if (antenna.getFormat() == PageFormat.LANDSCAPE) {
 				// Same scale as the curves: -80 dB lies 1140 px below 0 dB here and 1520 px below
 				// it in the other format.
 				g.drawString(value, (float) width,
@@ -617,7 +618,7 @@ public class Antennenspezifikationen implements RpeComponent {
 
 	private void drawAxesX() {
 		for (int i = 20; i <= 180; i += 20) {
-			if (antenna.getFormat() == 0) {
+			if (antenna.getFormat() == PageFormat.LANDSCAPE) {
 				String value = String.valueOf(i);
 				String negativeValue = String.valueOf(i * -1);
 
@@ -642,7 +643,7 @@ public class Antennenspezifikationen implements RpeComponent {
 	}
 
 	private void drawInnerAxesX() {
-		if (antenna.getFormat() == 0) {
+		if (antenna.getFormat() == PageFormat.LANDSCAPE) {
 			for (int i = -15; i <= 15; i += 5) {
 				String value = String.valueOf(i);
 				Rectangle2D bounds = g.getFontMetrics()

@@ -8,6 +8,7 @@ import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Line2D;
+import java.awt.print.PageFormat;
 
 /**
  * Draws the diagram grid as two or three panels side by side, each drawn after translating the
@@ -23,8 +24,9 @@ public class CoordinateSystem implements RpeComponent {
 	}
 	
 	/**
-	 * Draws nothing when ViewerFrame.antenna is null. Format 0 gives three panels (left, middle,
-	 * right); any other format gives two. The translated transform is left set on g2D afterwards.
+	 * Draws nothing when ViewerFrame.antenna is null. The landscape format gives three panels
+	 * (left, middle, right); any other format gives two. The translated transform is left set on
+	 * g2D afterwards.
 	 */
 	public void drawObject(Graphics2D g2D, int colored) { 
 		this.colored = colored;
@@ -33,7 +35,7 @@ public class CoordinateSystem implements RpeComponent {
 		if (ViewerFrame.antenna != null) {
 			antenna = ViewerFrame.antenna;
 			int typ = antenna.getFormat();
-			if (typ == 0) {
+			if (typ == PageFormat.LANDSCAPE) {
 				// Each translation is concatenated onto the same transform, so offsets add up:
 				// -325.95, then +325.95 back to 0 for the middle panel, then +325.95 for the right
 				// panel.
@@ -90,7 +92,7 @@ public class CoordinateSystem implements RpeComponent {
      * on.
      */
     private void drawHorizontal(double xStart, double xAbschluss, double yStart, double yEnd, double distance, double distanceFat, double fontsize, double xOff, double yOff) {
-    	g.setStroke(new BasicStroke(.847f));	             
+    	g.setStroke(new BasicStroke(RpeConstants.STROKE_WIDTH));	             
     	// Farbe
     	if (colored == RpeComponent.COLORED)
 			g.setColor(RpeConstants.LIGHTBLUE);
@@ -111,7 +113,7 @@ public class CoordinateSystem implements RpeComponent {
      * extent. The parameter names are swapped relative to drawHorizontal.
      */
     private void drawVertical(double yStart, double yEnd, double distance, double distanceFat, double xStart, double xAbschluss, double fontsize, double xOff, double yOff) {
-    	g.setStroke(new BasicStroke(.847f));	     
+    	g.setStroke(new BasicStroke(RpeConstants.STROKE_WIDTH));	     
     	// Farbe
     	if (colored == RpeComponent.COLORED)
 			g.setColor(RpeConstants.LIGHTBLUE);

@@ -34,14 +34,14 @@ public class RpeConstants {
   /** Blau fuer X-Achsen in Rot-Plots */
   public static final Color HH_BLUE = new Color(0, 0, 200);
   /** Strichstaerke fuer X-Achse */
-  public static final BasicStroke H_LINE = new BasicStroke(4.0f * 0.847f);
+  public static final BasicStroke H_LINE = new BasicStroke(4.0f * STROKE_WIDTH);
   /** Gruen fuer Z-Achsen in Rot-Plots */
   public static final Color HV_GREEN = new Color(0, 200, 0);
   /** Raster fuer Striche auf Z-Achse */
   private static final float dash[] = {10.0f, 10.0f, 10.0f, 10.0f};
   /** Strich-Pattern fuer Z-Achse */
-  public static final BasicStroke V_LINE = new BasicStroke(4.0f * 0.847f,
-    BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 100.0f, dash, 4.0f * 0.847f);
+  public static final BasicStroke V_LINE = new BasicStroke(4.0f * STROKE_WIDTH,
+    BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER, 100.0f, dash, 4.0f * STROKE_WIDTH);
   /** Rot fuer Y-Achsen in Rot-Plots */
   public static final Color VV_RED = new Color(200, 0, 0);
   /** Orange fuer S-Achsen in Rot-Plots */
