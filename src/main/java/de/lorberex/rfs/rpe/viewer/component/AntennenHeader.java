@@ -44,7 +44,7 @@ public class AntennenHeader implements RpeComponent {
    * Saves the transform first and restores it at the end, because drawing the logo translates g.
    * Font and colours stay changed afterwards.
    */
-  public void drawObject(Graphics2D g,int mediaID) {
+  public void drawObject(Graphics2D g,int colored) {
     transformationInit = g.getTransform();
     g.setFont(font);
     g.setColor(colorText);

@@ -32,7 +32,7 @@ public class AntennenLegende implements RpeComponent {
    /**
     * Zeichnet das Objekt auf die Grafik.
     */
-   public void drawObject(Graphics2D g,int mediaID) {
+   public void drawObject(Graphics2D g,int colored) {
 
       // getTransform returns copies, so concatenating onto transformation leaves
       // transformationInit intact for the final restore.

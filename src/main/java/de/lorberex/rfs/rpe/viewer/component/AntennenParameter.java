@@ -39,7 +39,7 @@ public class AntennenParameter implements RpeComponent
 	/**
 	 * Zeichnet das Objekt auf die Grafik.
 	 */
-	public void drawObject(Graphics2D g, int mediaID)
+	public void drawObject(Graphics2D g, int colored)
 	{
 		g.setFont(font);
  
@@ -64,8 +64,8 @@ public class AntennenParameter implements RpeComponent
 				String diameterMeter = Utility.getFormattedNumber(antenna.getDiameter() * 0.3048, 1);
 				Utility.drawString(g, diameterMeter + " m", 360, 0, 100, 50,Utility.ALIGN_RIGHT, Utility.CENTER);
 
-				String diameterFeed = String.valueOf(antenna.getDiameter()) + " ft";
-				Utility.drawString(g, diameterFeed, 360, 50, 100, 50,Utility.ALIGN_RIGHT, Utility.CENTER);
+				String diameterFeet = String.valueOf(antenna.getDiameter()) + " ft";
+				Utility.drawString(g, diameterFeet, 360, 50, 100, 50,Utility.ALIGN_RIGHT, Utility.CENTER);
 			}
 
 			Utility.drawString(g, "Gain", 30, 100, 100, 90, Utility.ALIGN_LEFT, Utility.CENTER);

@@ -446,11 +446,12 @@ public class Antennenspezifikationen implements RpeComponent {
 	}
 
 	/**
-	 * Scales x by i before drawing (-1 points the arrow left). The scale is not undone on return.
+	 * Scales x by direction before drawing (-1 points the arrow left). The scale is not undone on
+	 * return.
 	 */
-	private void drawDoubleArrow(double width, double arrowWidth, int i) {
+	private void drawDoubleArrow(double width, double arrowWidth, int direction) {
 		AffineTransform trans = g.getTransform();
-		trans.concatenate(AffineTransform.getScaleInstance(i, 1));
+		trans.concatenate(AffineTransform.getScaleInstance(direction, 1));
 		g.setTransform(trans);
 
 		drawDoubleArrow(width, arrowWidth);

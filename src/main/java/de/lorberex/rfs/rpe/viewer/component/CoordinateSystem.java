@@ -91,7 +91,7 @@ public class CoordinateSystem implements RpeComponent {
      * those. Example: yStart -80, distance 1, distanceFat 10 draws -79 to -71, -69 to -61 and so
      * on.
      */
-    private void drawHorizontal(double xStart, double xAbschluss, double yStart, double yEnd, double distance, double distanceFat, double fontsize, double xOff, double yOff) {
+    private void drawHorizontal(double xStart, double xAbschluss, double yStart, double yEnd, double distance, double distanceFat, double strokeWidth, double xOff, double yOff) {
     	g.setStroke(new BasicStroke(RpeConstants.STROKE_WIDTH));	             
     	// Farbe
     	if (colored == RpeComponent.COLORED)
@@ -109,19 +109,19 @@ public class CoordinateSystem implements RpeComponent {
     }
     
     /**
-     * Here yStart and yEnd give the horizontal range and xStart and xAbschluss the vertical
-     * extent. The parameter names are swapped relative to drawHorizontal.
+     * The vertical counterpart of drawHorizontal: thin lines every distance units from xStart to
+     * xAbschluss, each running from yStart to yEnd.
      */
-    private void drawVertical(double yStart, double yEnd, double distance, double distanceFat, double xStart, double xAbschluss, double fontsize, double xOff, double yOff) {
+    private void drawVertical(double xStart, double xAbschluss, double distance, double distanceFat, double yStart, double yEnd, double strokeWidth, double xOff, double yOff) {
     	g.setStroke(new BasicStroke(RpeConstants.STROKE_WIDTH));	     
     	// Farbe
     	if (colored == RpeComponent.COLORED)
 			g.setColor(RpeConstants.LIGHTBLUE);
 		else g.setColor(RpeConstants.LIGHTGRAY);
     	
-		for (double i = 0; i+yStart <= yEnd; i=i+distance) {
+		for (double i = 0; i+xStart <= xAbschluss; i=i+distance) {
 			if (i % distanceFat != 0) {
-	    		Line2D linie = new Line2D.Double((yStart+i)*xOff, xStart*yOff, (yStart+i)*xOff, xAbschluss*yOff);
+	    		Line2D linie = new Line2D.Double((xStart+i)*xOff, yStart*yOff, (xStart+i)*xOff, yEnd*yOff);
 	    		g.draw(linie); 
 			}
     	}
@@ -132,7 +132,7 @@ public class CoordinateSystem implements RpeComponent {
      * Thick lines are drawn at yStart and then every distanceFat up to yEnd inclusive. They are
      * always DARK, in both colour modes.
      */
-    private void drawHorizontalFat(double xStart, double xAbschluss, double yStart, double yEnd, double distanceFat, double fontsize, double xOff, double yOff) {
+    private void drawHorizontalFat(double xStart, double xAbschluss, double yStart, double yEnd, double distanceFat, double strokeWidth, double xOff, double yOff) {
        	g.setStroke(new BasicStroke(1.694f));
 		g.setColor(RpeConstants.DARK);
 		for (double i = yStart; i <= yEnd; i=i+distanceFat) {
@@ -144,15 +144,15 @@ public class CoordinateSystem implements RpeComponent {
     /**
      * In grayscale mode the thick vertical lines use LIGHTGRAY, unlike the thick horizontal ones.
      */
-    private void drawVerticalFat(double yStart, double yEnd, double distanceFat, double xStart, double xAbschluss, double fontsize, double xOff, double yOff) {
+    private void drawVerticalFat(double xStart, double xAbschluss, double distanceFat, double yStart, double yEnd, double strokeWidth, double xOff, double yOff) {
        	// Farbe der dicken Linien
     	g.setStroke(new BasicStroke(1.694f));	             
        	if (colored == RpeComponent.COLORED)
        		g.setColor(RpeConstants.DARK);
        	else g.setColor(RpeConstants.LIGHTGRAY);
        	
-    	for (double i = yStart; i <= yEnd; i=i+distanceFat) {
-			Line2D linie = new Line2D.Double(i*xOff, xStart*yOff, i*xOff, xAbschluss*yOff);
+    	for (double i = xStart; i <= xAbschluss; i=i+distanceFat) {
+			Line2D linie = new Line2D.Double(i*xOff, yStart*yOff, i*xOff, yEnd*yOff);
 			g.draw(linie);
 		}
     }  

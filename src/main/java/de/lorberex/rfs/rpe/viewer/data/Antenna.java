@@ -98,10 +98,10 @@ public class Antenna {
      * @return iterator  
      */
 	public Iterator get(String polarisation) {
-		// A key not in the map returns null here, and x.iterator() then throws
+		// A key not in the map returns null here, and values.iterator() then throws
 		// NullPointerException.
-		List x = (List)dataRPE.get(polarisation);
-		return x.iterator();
+		List values = (List)dataRPE.get(polarisation);
+		return values.iterator();
 	}
     // *****************************************************************************************************************
 	
@@ -111,8 +111,8 @@ public class Antenna {
      * @return iterator  
      */
 	public Iterator get1(String polarisation) {
-		List x = (List)data1RPE.get(polarisation);
-		return x.iterator();
+		List values = (List)data1RPE.get(polarisation);
+		return values.iterator();
 	}
     
     // *****************************************************************************************************************
@@ -123,8 +123,8 @@ public class Antenna {
      * @return iterator  
      */
 	public Iterator get2(String polarisation) {
-		List x = (List)data2RPE.get(polarisation);
-		return x.iterator();
+		List values = (List)data2RPE.get(polarisation);
+		return values.iterator();
 	}
 	
     // *****************************************************************************************************************

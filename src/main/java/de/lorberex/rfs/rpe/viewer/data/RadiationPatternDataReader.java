@@ -28,12 +28,12 @@ public class RadiationPatternDataReader {
 	/**
 	 * Konstruktor: baut BufferedReader auf dem eingelesenen Datensatz auf und 
 	 * startet den Parser.
-	 * @param str
+	 * @param reader
 	 */
-	public RadiationPatternDataReader(Reader str) throws AntennaException {
+	public RadiationPatternDataReader(Reader reader) throws AntennaException {
 		// Parsing happens in the constructor. VERGLEICHSANZAHL 0 reads a main file into a new
 		// Antenna. Otherwise a comparison file is read into ViewerFrame.antenna.
-		bufferedReader = new BufferedReader(str);
+		bufferedReader = new BufferedReader(reader);
 		if (RpeConstants.VERGLEICHSANZAHL == 0) fillData();
 		else addData();
 	}

@@ -73,12 +73,12 @@ public class Utility {
 	 * Formatiert eine Zahl mit englischem Zahlenformat.
 	 *
 	 * @param wert der Wert
-	 * @param influenzDigits maximale Anzahl der Nachkommastellen
+	 * @param fractionDigits maximale Anzahl der Nachkommastellen
 	 * @return die formatierte Zahl
 	 */
-	public static String getFormattedNumber(double wert, int influenzDigits){
+	public static String getFormattedNumber(double wert, int fractionDigits){
 		NumberFormat nf = NumberFormat.getNumberInstance(Locale.ENGLISH);
-		nf.setMaximumFractionDigits(influenzDigits);
+		nf.setMaximumFractionDigits(fractionDigits);
 		// Whole numbers still get one decimal, e.g. 1234 with 2 digits gives "1,234.0". A maximum
 		// below 1 is raised to 1.
 		nf.setMinimumFractionDigits(1);
