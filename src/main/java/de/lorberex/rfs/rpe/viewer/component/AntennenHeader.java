@@ -55,7 +55,7 @@ public class AntennenHeader implements RpeComponent {
     int imgWidth = iconLogo.getIconWidth();
     int imgHeight = iconLogo.getIconHeight();
     // Scales the logo to 120 units wide, e.g. a 240 px wide image gives 0.5.
-    double dSkal = (double)120/(double)imgWidth;
+    double dSkal = 120.0/imgWidth;
 
     if (antenna.getFormat()==PageFormat.LANDSCAPE){
       g.setBackground(colorBackground);

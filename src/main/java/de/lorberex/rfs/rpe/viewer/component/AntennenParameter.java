@@ -112,7 +112,7 @@ public class AntennenParameter implements RpeComponent
 			
 			int imgWidth = imageFeedOrientation.getWidth(null);
 			// Scales the picture to 280 units wide, e.g. a 560 px image gives 0.5.
-			double dSkal = (double) 280 / (double) imgWidth;
+			double dSkal = 280.0 / imgWidth;
 			transformation = AffineTransform.getScaleInstance(dSkal, dSkal);
 			g.translate(2000, -60);
 			g.drawImage(imageFeedOrientation, transformation, null);

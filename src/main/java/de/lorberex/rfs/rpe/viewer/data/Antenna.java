@@ -294,8 +294,8 @@ public class Antenna {
     		}
     		fEinheit = fEinheit + "Hz";
     		// Both values are divided by the same power of ten, so both are expressed in fEinheit.
-    		frequencyMax = value/Math.pow(10.0, (double) logFrequency); 
-    		frequencyMin = frequencyMin/Math.pow(10.0, (double) logFrequency);
+    		frequencyMax = value/Math.pow(10.0, logFrequency); 
+    		frequencyMin = frequencyMin/Math.pow(10.0, logFrequency);
     	}
     	catch (NumberFormatException e) {
     		throw new AntennaException("Corrupt data file (Maximum Frequency)");
